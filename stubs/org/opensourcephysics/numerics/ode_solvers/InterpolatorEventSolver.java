@@ -39,11 +39,8 @@ public class InterpolatorEventSolver {
     return state[state.length - 1];
   }
 
-  /** Takes the state as it now is, after a change from outside. */
-  public void reinitialize() {
-    error = ERROR.NO_ERROR;
-    if (!isFinite()) fail(ERROR.NOT_FINITE_STATE);
-  }
+  /** Takes the state as it now is, after a change from outside; the next step tells of any error. */
+  public void reinitialize() { error = ERROR.NO_ERROR; }
 
   public void userReinitialize() { reinitialize(); }
 

@@ -2,6 +2,8 @@
 package org.colos.ejs.library.control.swing;
 
 import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -19,8 +21,9 @@ public abstract class ControlWindow extends ControlElement {
   public static synchronized void setKeepHidden(boolean hidden) {
     keepHidden = hidden;
     if (hidden) return;
-    for (ControlWindow element : waiting) element.show(true);
+    List<ControlWindow> shown = new ArrayList<ControlWindow>(waiting);
     waiting.clear();
+    for (ControlWindow element : shown) element.show(true);
   }
 
   public static synchronized boolean isKeepHidden() { return keepHidden; }
