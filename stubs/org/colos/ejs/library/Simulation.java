@@ -24,7 +24,7 @@ public abstract class Simulation implements Runnable {
 
   public static String getEjsString(String key) {
     switch (key) {
-      case "ODEError.Continue": return "The ODE solver met an error. Ignore further errors and go on?";
+      case "ODEError.Continue": return "The ODE solver met an error. Go on and ignore later errors (Yes), go on (No) or pause (Cancel)?";
       case "Error": return "Error";
       default: return key;
     }
