@@ -50,7 +50,7 @@ public abstract class ButcherTableauSolver implements SolverEngine {
           ode.getRate(stage, k[i]);
           for (int m = 0; m < n; m++) change = Math.max(change, Math.abs(k[i][m] - previous[m]) / (1 + Math.abs(k[i][m])));
         }
-        if (!implicit || change < 1e-15) break;
+        if (!implicit || change < 1e-14) break;
       }
       double error = 0;
       for (int m = 0; m < n; m++) {
