@@ -100,7 +100,7 @@ public class Luna_hinchableTest {
   public void pauseStopsTheThreadAndPlayResumesIt() throws Exception {
     model = start("-_noSwingView");
     click(model._view.Lanzar);
-    waitFor(() -> model.time > 0);
+    waitFor(() -> model._view.Pause.isEnabled());
     click(model._view.Pause);
     double time = model.time;
     assertFalse(model._simulation.isPlaying());

@@ -65,18 +65,26 @@ public class OtherStartsTest {
     return null;
   }
 
-  /** Answers the next option dialog that shows with the button of that text, from another thread. */
+  /**
+   * Answers the next option dialog that shows with the button of that text, from another thread.
+   * It waits a while first, as a person would: the option pane clears its value once it is shown.
+   */
   private static Thread answer(String text) {
     Thread thread = new Thread(() -> {
-      while (true) {
-        for (Window window : Window.getWindows()) {
-          Component button = window instanceof JDialog && window.isShowing() ? find(window, AbstractButton.class, text) : null;
-          if (button != null) {
-            SwingUtilities.invokeLater(((AbstractButton) button)::doClick);
-            return;
+      try {
+        while (true) {
+          for (Window window : Window.getWindows()) {
+            Component button = window instanceof JDialog && window.isShowing() ? find(window, AbstractButton.class, text) : null;
+            if (button != null) {
+              Thread.sleep(500);
+              SwingUtilities.invokeAndWait(((AbstractButton) button)::doClick);
+              return;
+            }
           }
+          Thread.sleep(20);
         }
-        try { Thread.sleep(20); } catch (InterruptedException exc) { return; }
+      } catch (Exception exc) {
+        throw new IllegalStateException(exc);
       }
     });
     thread.setDaemon(true);
@@ -249,7 +257,7 @@ public class OtherStartsTest {
   public void solverErrorsAskWhetherToGoOn() throws Exception {
     model = start("-_noSwingView");
     click(model._view.Lanzar);
-    waitFor(() -> model.time > 0);
+    waitFor(() -> model._view.Pause.isEnabled());
     click(model._view.Pause);
     model.x = Double.NaN;
     Thread cancel = answer(UIManager.getString("OptionPane.cancelButtonText"));
