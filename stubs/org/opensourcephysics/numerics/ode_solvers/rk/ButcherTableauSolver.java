@@ -46,6 +46,10 @@ public abstract class ButcherTableauSolver implements SolverEngine {
             for (int j = 0; j < a[i].length; j++) sum += a[i][j] * k[j][m];
             stage[m] = state[m] + h * sum;
           }
+          if (!implicit) {
+            ode.getRate(stage, k[i]);
+            continue;
+          }
           System.arraycopy(k[i], 0, previous, 0, n);
           ode.getRate(stage, k[i]);
           for (int m = 0; m < n; m++) change = Math.max(change, Math.abs(k[i][m] - previous[m]) / (1 + Math.abs(k[i][m])));
