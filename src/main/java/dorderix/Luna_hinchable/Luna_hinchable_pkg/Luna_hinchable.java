@@ -4,6 +4,7 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -185,7 +186,9 @@ public class Luna_hinchable extends Model {
     __theApplet = _applet;        // Remember the applet
     NumberFormat format = NumberFormat.getInstance();
     if ( format instanceof DecimalFormat ) {
-      ((DecimalFormat) format).getDecimalFormatSymbols().setDecimalSeparator('.');
+      DecimalFormatSymbols symbols = ((DecimalFormat) format).getDecimalFormatSymbols();
+      symbols.setDecimalSeparator('.');
+      ((DecimalFormat) format).setDecimalFormatSymbols(symbols);
     }
     // Create the simulation
     _simulation = new Luna_hinchableSimulation(this, _name, frame, _codebase, _embedded);
