@@ -746,12 +746,12 @@ v=Math.sqrt(vx*vx+vy*vy);Ec=0.5*masa2*v*v;Ftx=30*Fx(x,y);Fty=30*Fy(x,y);Ep= -G*m
  * unchanged by the Moon's drawn size, which is the point the fase2 alert makes; r = 0 would divide
  * by zero.
  */
-public double Fx(double vark,double vary) {
-double r=Math.sqrt(vark*vark+vary*vary);return -G*masa1*masa2*vark/Math.pow(r,3);
+public double Fx(double varx,double vary) {
+double r=Math.sqrt(varx*varx+vary*vary);return -G*masa1*masa2*varx/Math.pow(r,3);
 }
  
-public double Fy(double vark,double vary) {
-double r=Math.sqrt(vark*vark+vary*vary);return -G*masa1*masa2*vary/Math.pow(r,3);
+public double Fy(double varx,double vary) {
+double r=Math.sqrt(varx*varx+vary*vary);return -G*masa1*masa2*vary/Math.pow(r,3);
 }
 
 /**
