@@ -706,10 +706,9 @@ if (fase2) {
 // Growth is linear in simulated time: with dt = 30 each step adds 12600 m to both width and
 // height.
 crecimiento += 420*dt;
-// The base sizes equal the Luna element sizes returned by _method_for_Luna_sizex and
-// _method_for_Luna_sizey, so growth starts from the drawn size.
-anchoLg = 3654416+crecimiento;
-altoLg = 3728492+crecimiento;
+// Growth starts from the drawn size of the Luna element.
+anchoLg = _method_for_Luna_sizex()+crecimiento;
+altoLg = _method_for_Luna_sizey()+crecimiento;
 // fase2b makes this alert fire only once per run, since it is cleared here and only restored by a
 // reset.
 if(fase2b && x< -2250000) { 
