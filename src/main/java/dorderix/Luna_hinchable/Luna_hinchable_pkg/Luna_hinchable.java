@@ -541,9 +541,7 @@ private class _ODE_evolution1 implements EjsS_ODE, VelocityVerletSavvy {
 			__state = new double[5];
 			__pushState();		// Initializes the state values
 			try { 
-				Class<?>[] constrArgTypes = {};
-				Object[] constrArgVals = {};
-				__solver = (SolverEngine) __solverClass.getDeclaredConstructor(constrArgTypes).newInstance(constrArgVals);
+				__solver = (SolverEngine) __solverClass.getDeclaredConstructor().newInstance();
 			} catch (Exception exc) { exc.printStackTrace(); }
 			__eventSolver = new InterpolatorEventSolver(__solver, this);
 			__mustInitialize = true;
